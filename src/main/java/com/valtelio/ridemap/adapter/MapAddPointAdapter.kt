@@ -10,8 +10,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.valtelio.ridemap.R
 
-class MapAddPointAdapter(layoutResId: Int, data: MutableList<Tip>) :
-    BaseQuickAdapter<Tip, BaseViewHolder>(layoutResId, data) {
+class MapAddPointAdapter(layoutResId: Int, data: MutableList<Tip?>) :
+    BaseQuickAdapter<Tip?, BaseViewHolder>(layoutResId, data) {
     override fun convert(helper: BaseViewHolder, item: Tip?) {
         val layoutPosition = helper.layoutPosition
         val icPoint = helper.getView<ImageView>(R.id.ic_point)

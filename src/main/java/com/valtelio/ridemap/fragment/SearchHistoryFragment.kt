@@ -26,6 +26,7 @@ import com.valtelio.ridemap.bean.BaseResponse
 import com.valtelio.ridemap.bean.MapPointList
 import com.valtelio.ridemap.bean.MyFavoriteLoc
 import com.valtelio.ridemap.databinding.FragmentSearchHistoryBinding
+import com.valtelio.ridemap.network.ApiConstants
 import com.valtelio.ridemap.ui.AroundServiceActivity
 import com.valtelio.ridemap.ui.FavoritesActivity
 import com.valtelio.ridemap.ui.RoutePlanActivity
@@ -184,7 +185,7 @@ class SearchHistoryFragment : BaseFragment<FragmentSearchHistoryBinding>() {
 
     fun getSearchHistory(): ArrayList<Tip>? {
         // This returns null only when the preference lookup itself yields null.
-        getMyPreferences().getString("search_history", "")?.let {
+        myPreferences.getString("search_history", "")?.let {
             return Gson().fromJson(it, object : TypeToken<ArrayList<Tip>>() {}.type)
         }
         return null
@@ -197,13 +198,13 @@ class SearchHistoryFragment : BaseFragment<FragmentSearchHistoryBinding>() {
         viewBinding.btnClean.visibility = View.GONE
         // This removes the key rather than storing an empty list, so getSearchHistory falls back
         // to its default value.
-        getMyPreferences().edit().remove("search_history").apply()
+        myPreferences.edit().remove("search_history").apply()
     }
 
     fun getFavorites() {
-        val token = RideMapApplication.getContext().getSharedPreferences("rideMap_", Context.MODE_PRIVATE)
+        val token = RideMapApplication.context.getSharedPreferences("rideMap_", Context.MODE_PRIVATE)
             .getString("session_token", "")
-        OkGo.get<String>("https://www.example-maps.example/ws/service/map/getFavoriteAddressList")
+        OkGo.get<String>("${ApiConstants.SERVER}/ws/service/map/getFavoriteAddressList")
             .params("token", token)
             .execute(object : StringCallback() {
                 @SuppressLint("NotifyDataSetChanged")
@@ -257,7 +258,7 @@ class SearchHistoryFragment : BaseFragment<FragmentSearchHistoryBinding>() {
             searchHistory.addAll(it)
         } ?: searchHistory.add(tip)
         // This replaces the whole stored list on each save.
-        getMyPreferences().edit().putString("search_history", GsonUtils.toJson(searchHistory)).apply()
+        myPreferences.edit().putString("search_history", GsonUtils.toJson(searchHistory)).apply()
     }
 
 }

@@ -22,6 +22,7 @@ import com.valtelio.ridemap.base.BaseFragment
 import com.valtelio.ridemap.bean.BaseResponse
 import com.valtelio.ridemap.bean.MyFavoriteLoc
 import com.valtelio.ridemap.databinding.FragmentSearchLocationBinding
+import com.valtelio.ridemap.network.ApiConstants
 import com.valtelio.ridemap.ui.FavoritesActivity
 import com.valtelio.ridemap.ui.MapGetPointActivity
 
@@ -143,7 +144,7 @@ class SearchLocationFragment : BaseFragment<FragmentSearchLocationBinding>() {
         val token = RideMapApplication.context
             .getSharedPreferences("rideMap_", Context.MODE_PRIVATE)
             .getString("session_token", "")
-        OkGo.get<String>("https://www.map-service.example/ws/app/map/getFavoriteAddressList")
+        OkGo.get<String>("${ApiConstants.SERVER}/ws/app/map/getFavoriteAddressList")
             .params("token",token)
             .execute(object :StringCallback(){
                 @SuppressLint("NotifyDataSetChanged")

@@ -32,7 +32,7 @@ class SearchLocationListFragment : BaseFragment<FragmentSearchListBinding>(), In
     }
 
     override fun initViews() {
-        mPoiManager = PoiManager.getInstance()
+        mPoiManager = PoiManager.instance
         mSearchListAdapter = SearchListAdapter(R.layout.item_poi_location_info, mTipsList)
         viewBinding.ryPoiList.adapter = mSearchListAdapter
         mSearchListAdapter.setEmptyView(R.layout.item_empty_view)
@@ -69,14 +69,14 @@ class SearchLocationListFragment : BaseFragment<FragmentSearchListBinding>(), In
         } else {
             historyList.add(tip)
         }
-        getMyPreferences().edit().putString("search_history", GsonUtils.toJson(historyList)).apply()
+        myPreferences.edit().putString("search_history", GsonUtils.toJson(historyList)).apply()
     }
     /**
      * With nothing stored, the default "" reaches Gson, which returns null for empty input. That
      * is why saveSearchHistory handles a null history.
      */
     fun getSearchHistory(): ArrayList<Tip>? {
-        val historyJson = getMyPreferences().getString("search_history", "")
+        val historyJson = myPreferences.getString("search_history", "")
         return if (historyJson != null) {
             val typeToken = object : TypeToken<ArrayList<Tip>>() {}.type
             Gson().fromJson(historyJson, typeToken)

@@ -45,7 +45,7 @@ class MapLocationManager : AMapLocationListener {
         }
     }
     interface LocationListener{
-        fun onLocationSuccess(aMapLocation: AMapLocation)
+        fun onLocationSuccess(aMapLocation: AMapLocation?)
         fun onLocationFailed(errCode: Int?, errorInfo: String?)
     }
     fun setLocationListener(locationListener: LocationListener?){

@@ -36,7 +36,7 @@ class AboutUsActivity : BaseActivity<ActivityAboutUsBinding>(), AboutUsContract.
      * The adapter and onItemClick share this list, so a click position indexes the same row that
      * was bound.
      */
-    val menuList: List<SettingItem> by lazy { arrayListOf() }
+    val menuList: List<SettingItem> by lazy { arrayListOf(SettingItem(R.string.title_check_update)) }
 
     override fun getViewBing(): ActivityAboutUsBinding = ActivityAboutUsBinding.inflate(layoutInflater)
 
@@ -55,6 +55,10 @@ class AboutUsActivity : BaseActivity<ActivityAboutUsBinding>(), AboutUsContract.
 
     override fun initData() {
     }
+
+    override fun showLoadingDialog(loadingText: String?, loadingSrcId: Int?) = showGeneralLoading(loadingText)
+
+    override fun hideLoadingDialog() = hideGeneralLoading()
 
     fun initRecycler() {
         viewBinding.recyclerView.apply {

@@ -19,6 +19,7 @@ import com.valtelio.ridemap.RideMapApplication
 import com.valtelio.ridemap.base.BaseActivity
 import com.valtelio.ridemap.bean.SettingSection
 import com.valtelio.ridemap.databinding.ActivityAccountSettingBinding
+import com.valtelio.ridemap.network.ApiConstants
 
 /**
  * 账号设置
@@ -30,9 +31,10 @@ class AccountSettingActivity : BaseActivity<ActivityAccountSettingBinding>() {
      */
     val dataList: ArrayList<SettingSection> by lazy {
         arrayListOf<SettingSection>().apply {
-            add(SettingSection(R.drawable.ic_activity_personal_center_item_next, getString(R.string.activity_account_setting_service_agreement), cls = WebActivity::class.java, webUrl = "http://www.site.example/ws/rideH5/rideAgreement.html"))
-            add(SettingSection(R.drawable.ic_activity_personal_center_item_privacy, getString(R.string.activity_account_setting_privacy_policy), cls = WebActivity::class.java, webUrl = "http://www.site.example/ws/rideH5/ridePrivacy.html"))
+            add(SettingSection(R.drawable.ic_activity_personal_center_item_next, getString(R.string.activity_account_setting_service_agreement), cls = WebActivity::class.java, webUrl = ApiConstants.AGREEMENT_URL))
+            add(SettingSection(R.drawable.ic_activity_personal_center_item_privacy, getString(R.string.activity_account_setting_privacy_policy), cls = WebActivity::class.java, webUrl = ApiConstants.PRIVACY_URL))
             add(SettingSection(R.drawable.ic_activity_personal_center_item_about, getString(R.string.activity_account_setting_about_us), cls = AboutUsActivity::class.java))
+            add(SettingSection(R.drawable.ic_activity_personal_center_item_next, getString(R.string.activity_account_setting_feedback), cls = FeedBackActivity::class.java))
             add(SettingSection(R.drawable.ic_activity_personal_center_item_next, getString(R.string.activity_account_setting_personalized_recommend)))
         }
     }
@@ -91,7 +93,7 @@ class AccountSettingActivity : BaseActivity<ActivityAccountSettingBinding>() {
         viewBinding.rvActivityPersonalCenterItemList.layoutManager = layoutManager
         viewBinding.rvActivityPersonalCenterItemList.adapter = adapter
         // The recommendation row is handled by its switch. Every other row has a cls. The about
-        // row has no webUrl, so it is passed as null.
+        // and feedback rows have no webUrl, so it is passed as null.
         adapter.setOnItemClickListener { _, _, position ->
             if (dataList[position].title == getString(R.string.activity_account_setting_personalized_recommend)) {
                 // 不操作

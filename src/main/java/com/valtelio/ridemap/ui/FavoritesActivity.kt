@@ -179,7 +179,7 @@ class FavoritesActivity : BaseActivity<ActivityFavoritesBinding>() {
      * empty.
      */
     fun getFavorites(){
-        val str = RideMapApplication.getContext()
+        val str = RideMapApplication.context
             .getSharedPreferences("rideMap_", Context.MODE_PRIVATE)
             .getString("favorites_list","")
         val listType =object: TypeToken<List<MyFavoriteLoc>>(){}.type
@@ -196,7 +196,7 @@ class FavoritesActivity : BaseActivity<ActivityFavoritesBinding>() {
      * updated here; the list adapter is not notified.
      */
     fun addFavoriteAddress(myFavoriteLoc: MyFavoriteLoc){
-        val sp = RideMapApplication.getContext()
+        val sp = RideMapApplication.context
             .getSharedPreferences("rideMap_", Context.MODE_PRIVATE)
         mMyFavoriteLoc.add(myFavoriteLoc)
         sp.edit()
@@ -225,7 +225,7 @@ class FavoritesActivity : BaseActivity<ActivityFavoritesBinding>() {
      * removed.
      */
     fun deleteFavoriteAddress(myFavoriteLoc: MyFavoriteLoc){
-        val sp = RideMapApplication.getContext()
+        val sp = RideMapApplication.context
             .getSharedPreferences("rideMap_", Context.MODE_PRIVATE)
         val str = sp.getString("favorites_list","")
         val listType =object: TypeToken<List<MyFavoriteLoc>>(){}.type

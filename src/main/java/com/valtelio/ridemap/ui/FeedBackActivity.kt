@@ -30,6 +30,10 @@ class FeedBackActivity : BaseActivity<ActivityFeedBackBinding>(), FeedbackContra
 
     }
 
+    override fun showLoadingDialog(loadingText: String?, loadingSrcId: Int?) = showGeneralLoading(loadingText)
+
+    override fun hideLoadingDialog() = hideGeneralLoading()
+
     override fun addEvents() {
         ClickUtils.applySingleDebouncing(viewBinding.btConfirm) {
             val content = viewBinding.etDes.text.toString()

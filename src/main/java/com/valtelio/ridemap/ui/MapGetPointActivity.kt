@@ -64,7 +64,7 @@ class MapGetPointActivity : BaseMapActivity<ActivityMapGetPointBinding>() {
                         centerMark!!.remove()
                     }
                     centerMark =
-                        MapManager.instance
+                        MapManager.getInstance()
                             .addMarker(latLng, this@MapGetPointActivity, mAMap)
                     getSearchMap(latLng)
                 }

@@ -11,6 +11,7 @@ import com.just.agentweb.DefaultWebClient
 import com.valtelio.ridemap.R
 import com.valtelio.ridemap.base.BaseActivity
 import com.valtelio.ridemap.databinding.ActivityWebBinding
+import com.valtelio.ridemap.network.ApiConstants
 
 class WebActivity : BaseActivity<ActivityWebBinding>() {
     lateinit var agentWeb: AgentWeb
@@ -33,11 +34,11 @@ class WebActivity : BaseActivity<ActivityWebBinding>() {
         ClickUtils.applySingleDebouncing(viewBinding.titleBar.ivBack) {
             finish()
         }
-        // The title is chosen by exact URL match. Any other URL, including null, gets the
-        // insurance help title.
+        // The title is chosen by exact match with the ApiConstants URLs AccountSettingActivity
+        // passes. Any other URL, including null, gets the insurance help title.
         viewBinding.titleBar.tvTitle.text = when(webUrl) {
-            "http://www.app.example/ws/rideH5/rideAgreement.html" -> getString(R.string.text_ride_service_agreement)
-            "http://www.app.example/ws/rideH5/ridePrivacy.html" -> getString(R.string.text_ride_privacy_policy)
+            ApiConstants.AGREEMENT_URL -> getString(R.string.text_ride_service_agreement)
+            ApiConstants.PRIVACY_URL -> getString(R.string.text_ride_privacy_policy)
             else -> getString(R.string.text_insurance_help)
         }
 

@@ -56,16 +56,16 @@ class MapSearchView @JvmOverloads constructor(
             }
         }
         // The preference is written before onTravelType fires, so the listener reads the new mode.
-        // rbRide maps to 1, rbWalk to 2, and rbZuoJi or any other id to 0.
+        // rb_car maps to 1, rb_foot to 2, and rb_moto or any other id to 0.
         viewBinding.rgType.setOnCheckedChangeListener { _, checkedId ->
             when (checkedId) {
-                R.id.rbRide -> {
+                R.id.rb_car -> {
                     RideMapApplication.prefs.edit().putInt("travel_type", 1).apply()
                 }
-                R.id.rbWalk -> {
+                R.id.rb_foot -> {
                     RideMapApplication.prefs.edit().putInt("travel_type", 2).apply()
                 }
-                R.id.rbZuoJi -> {
+                R.id.rb_moto -> {
                     RideMapApplication.prefs.edit().putInt("travel_type", 0).apply()
                 }
                 else -> {

@@ -22,12 +22,12 @@ class AboutUsPresenter(val view: AboutUsContract.IView) : IBasePresenter<AboutUs
                                 // Only a strictly greater server code counts as new: server 13
                                 // against installed 12 reports an update, 12 against 12 does not.
                                 if (it.toInt() > AppUtils.getAppVersionCode()) {
-                                    mView.get()?.foundNewVersion(newVersionInfo)
+                                    this@AboutUsPresenter.mView.get()?.foundNewVersion(newVersionInfo)
                                 } else {
-                                    mView.get()?.noNewVersion()
+                                    this@AboutUsPresenter.mView.get()?.noNewVersion()
                                 }
-                            } ?: mView.get()?.noNewVersion()
-                        } ?: mView.get()?.noNewVersion()
+                            } ?: this@AboutUsPresenter.mView.get()?.noNewVersion()
+                        } ?: this@AboutUsPresenter.mView.get()?.noNewVersion()
                     }
                 })
     }

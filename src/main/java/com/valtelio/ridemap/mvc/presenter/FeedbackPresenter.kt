@@ -14,7 +14,7 @@ class FeedbackPresenter(val view: FeedbackContract.IView) : IBasePresenter<Feedb
                 .subscribe(object : MySubscriber<BaseResponse<String>>(view, true, 2131820933) {
                     // The response body is not inspected; reaching onNext is treated as success.
                     override fun onNext(t: BaseResponse<String>) {
-                        mView.get()?.submitSuccess()
+                        this@FeedbackPresenter.mView.get()?.submitSuccess()
                     }
 
                     // Logs, then hands off to super.onError so the shared error handling still

@@ -4,6 +4,7 @@ import android.content.Context
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.NetworkUtils
 import com.valtelio.ridemap.RideMapApplication
+import com.valtelio.ridemap.network.ApiConstants
 import com.valtelio.ridemap.network.api.ApiService
 import com.valtelio.ridemap.network.converter.CustomGsonConverterFactory
 import java.io.File
@@ -38,7 +39,7 @@ object RetrofitManager {
      */
     fun getRetrofit(): Retrofit {
         val retrofit = Retrofit.Builder()
-            .baseUrl("https://www.server.example/ws/ride/")
+            .baseUrl("${ApiConstants.SERVER}/ws/ride/")
             .client(getOkHttpClient())
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .addConverterFactory(CustomGsonConverterFactory.create())  //自定义解析得到json，再判断处理

@@ -1,6 +1,7 @@
 package com.valtelio.ridemap.network.rx
 
 import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.valtelio.breakthrough.network.exception.ApiException
 import com.valtelio.breakthrough.network.exception.ExceptionHandle
@@ -42,7 +43,7 @@ abstract class MySubscriber<T>(
 
             //显示加载弹框
             if (isShowLoadingDialog) {
-                showLoadingDialog(loadingStrId = loadingStrId)
+                showLoadingDialog(loadingStrId?.let { StringUtils.getString(it) })
             } else if (isShowLoadingView) {
                 showLoadingView()
             }

@@ -1,0 +1,12 @@
+/** Stand-in for the AMap SDK's BitmapDescriptor: holds a marker's bitmap (stubs/, see README). */
+package com.amap.api.maps.model;
+
+import android.graphics.Bitmap;
+
+public final class BitmapDescriptor {
+    private final Bitmap bitmap;
+
+    BitmapDescriptor(Bitmap bitmap) { this.bitmap = bitmap; }
+
+    public Bitmap getBitmap() { return bitmap; }
+}

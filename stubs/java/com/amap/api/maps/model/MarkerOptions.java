@@ -1,0 +1,27 @@
+/** Stand-in for the AMap SDK's MarkerOptions: what a marker shows and where (stubs/, see README). */
+package com.amap.api.maps.model;
+
+public final class MarkerOptions {
+    private LatLng position;
+    private BitmapDescriptor icon;
+    private String title, snippet;
+    private float anchorU = 0.5f, anchorV = 1f, zIndex;
+    private boolean draggable;
+
+    public MarkerOptions position(LatLng position) { this.position = position; return this; }
+    public MarkerOptions icon(BitmapDescriptor icon) { this.icon = icon; return this; }
+    public MarkerOptions title(String title) { this.title = title; return this; }
+    public MarkerOptions snippet(String snippet) { this.snippet = snippet; return this; }
+    public MarkerOptions anchor(float u, float v) { anchorU = u; anchorV = v; return this; }
+    public MarkerOptions zIndex(float zIndex) { this.zIndex = zIndex; return this; }
+    public MarkerOptions draggable(boolean draggable) { this.draggable = draggable; return this; }
+
+    public LatLng getPosition() { return position; }
+    public BitmapDescriptor getIcon() { return icon; }
+    public String getTitle() { return title; }
+    public String getSnippet() { return snippet; }
+    public float getAnchorU() { return anchorU; }
+    public float getAnchorV() { return anchorV; }
+    public float getZIndex() { return zIndex; }
+    public boolean isDraggable() { return draggable; }
+}

@@ -1,0 +1,5 @@
+/** Stand-in for the AMap navigation SDK's AMapNaviRouteNotifyData: a callback argument that only passes through; nothing here builds one (stubs/, see README). */
+package com.amap.api.navi.model;
+
+public class AMapNaviRouteNotifyData {
+}

@@ -1,0 +1,15 @@
+package com.amap.api.services.poisearch;
+
+import com.amap.api.services.core.PoiItemV2;
+import java.util.ArrayList;
+
+/** Stand-in for the AMap search SDK's PoiResultV2: the places a nearby search found (stubs/, see README). */
+public class PoiResultV2 {
+    private final ArrayList<PoiItemV2> pois;
+
+    PoiResultV2(ArrayList<PoiItemV2> pois) {
+        this.pois = pois;
+    }
+
+    public ArrayList<PoiItemV2> getPois() { return pois; }
+}
