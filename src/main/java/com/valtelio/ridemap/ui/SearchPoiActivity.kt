@@ -153,6 +153,9 @@ class SearchPoiActivity : BaseMapActivity<ActivitySearchPoiBinding>(),
         poiOverlay?.zoomToSpan()
     }
 
+    // The first fix moves the camera to me (BaseMapActivity), so the results are fitted again after it.
+    override fun getLocationData(aMapLocation: AMapLocation) { poiOverlay?.zoomToSpan() }
+
     override fun onPoiItemSearched(p0: PoiItemV2?, p1: Int) {
 
     }
