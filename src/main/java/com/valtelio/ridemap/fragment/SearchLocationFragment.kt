@@ -93,11 +93,7 @@ class SearchLocationFragment : BaseFragment<FragmentSearchLocationBinding>() {
 
     override fun addEvents() {
         ClickUtils.applySingleDebouncing(viewBinding.tvMyLocation) {
-            if (mHomeFavoriteLoc.name.isNullOrEmpty()){
-                startFavorites()
-            }else{
-                mOnLocationItemClick?.getMyLocation()
-            }
+            mOnLocationItemClick?.getMyLocation()
         }
         ClickUtils.applySingleDebouncing(viewBinding.tvHome) {
             // With no home saved, the tap opens favorites instead of reporting a place.
