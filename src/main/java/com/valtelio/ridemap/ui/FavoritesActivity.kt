@@ -198,7 +198,8 @@ class FavoritesActivity : BaseActivity<ActivityFavoritesBinding>() {
     fun addFavoriteAddress(myFavoriteLoc: MyFavoriteLoc){
         val sp = RideMapApplication.context
             .getSharedPreferences("rideMap_", Context.MODE_PRIVATE)
-        mMyFavoriteLoc.add(myFavoriteLoc)
+        // An edited slot is already in the list (the same object, changed in place), so it is added once.
+        if (myFavoriteLoc !in mMyFavoriteLoc) mMyFavoriteLoc.add(myFavoriteLoc)
         sp.edit()
             .putString("favorites_list", Gson().toJson(mMyFavoriteLoc))
             .apply()
