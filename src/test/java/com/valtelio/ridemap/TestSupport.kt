@@ -35,8 +35,16 @@ object TestSupport {
         AMapLocationClient.updatePrivacyAgree(app, true)
     }
 
-    /** Starts the server stand-in on a free loopback port and points the app at it. */
-    fun startServer(): RideServer = RideServer.start(0).also { ApiConstants.SERVER = it.baseUrl() }
+    private var serverPort = 0
+
+    /**
+     * Starts the server stand-in on a free loopback port and points the app at it. Later starts reuse that port:
+     * the app reads the address once (RetrofitManager builds its service on first use).
+     */
+    fun startServer(): RideServer = RideServer.start(serverPort).also {
+        serverPort = it.baseUrl().substringAfterLast(':').toInt()
+        ApiConstants.SERVER = it.baseUrl()
+    }
 
     fun idle(millis: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
 
