@@ -107,6 +107,7 @@ class SearchLocationActivity : BaseActivity<ActivitySearchLocationBinding>() {
                     if (view.id == R.id.ivDelete) {
                         mListTip.removeAt(position)
                         mMapAddPointAdapter.notifyDataSetChanged()
+                        updateCount()
                         // When deleting brings the list back to just two entries, add-point mode
                         // ends and the destination field becomes the one that receives picks.
                         if (mListTip.size == 2){

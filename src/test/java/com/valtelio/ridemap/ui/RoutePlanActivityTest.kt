@@ -151,6 +151,7 @@ class RoutePlanActivityTest {
         assertEquals("还可添加0个", views.tvCount.text)
         repeat(13) { idle(100); rows.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.ivDelete)!!.performClick() }
         assertEquals(4, rows.adapter!!.itemCount)
+        assertEquals("还可添加13个", views.tvCount.text)
 
         // Each waypoint row gets its own tips; the picked tip fills the row.
         val list = search.supportFragmentManager.fragments.filterIsInstance<SearchLocationListFragment>().single()
