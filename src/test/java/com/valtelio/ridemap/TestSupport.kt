@@ -7,6 +7,7 @@ import android.location.LocationManager
 import android.os.Looper
 import com.amap.api.location.AMapLocationClient
 import com.valtelio.ridemap.network.ApiConstants
+import org.junit.rules.ExternalResource
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubserver.RideServer
@@ -44,6 +45,13 @@ object TestSupport {
     fun startServer(): RideServer = RideServer.start(serverPort).also {
         serverPort = it.baseUrl().substringAfterLast(':').toInt()
         ApiConstants.SERVER = it.baseUrl()
+    }
+
+    /** Runs the server stand-in for each test of a class (see [startServer]). */
+    class ServerRule : ExternalResource() {
+        lateinit var stub: RideServer
+        override fun before() { stub = startServer() }
+        override fun after() = stub.stop()
     }
 
     fun idle(millis: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))

@@ -2,6 +2,7 @@
 package com.amap.api.maps;
 
 import com.amap.api.maps.model.LatLng;
+import com.amap.api.services.core.LocalPlaceData;
 
 public final class AMapUtils {
     private AMapUtils() {}
@@ -9,9 +10,6 @@ public final class AMapUtils {
     /** Great-circle distance in metres; 0 when a point is missing. */
     public static float calculateLineDistance(LatLng a, LatLng b) {
         if (a == null || b == null) return 0f;
-        double dLat = Math.toRadians(b.latitude - a.latitude), dLng = Math.toRadians(b.longitude - a.longitude);
-        double h = Math.pow(Math.sin(dLat / 2), 2)
-                + Math.cos(Math.toRadians(a.latitude)) * Math.cos(Math.toRadians(b.latitude)) * Math.pow(Math.sin(dLng / 2), 2);
-        return (float) (2 * 6371008.8 * Math.asin(Math.min(1, Math.sqrt(h))));
+        return (float) LocalPlaceData.distance(a.latitude, a.longitude, b.latitude, b.longitude);
     }
 }

@@ -288,7 +288,7 @@ public class AMapNavi {
         for (AMapNaviListener l : new ArrayList<>(listeners)) l.onServiceAreaUpdate(infos);
         for (AMapNaviView v : new ArrayList<>(views)) v.invalidate();
         NaviLatLng end = path.getEndPoint();
-        if (distance(here.getLatitude(), here.getLongitude(), end.getLatitude(), end.getLongitude()) <= ARRIVED_M) {
+        if (LocalPlaceData.distance(here.getLatitude(), here.getLongitude(), end.getLatitude(), end.getLongitude()) <= ARRIVED_M) {
             for (AMapNaviListener l : new ArrayList<>(listeners)) l.onArriveDestination();
             stopNavi();
         }
@@ -299,7 +299,7 @@ public class AMapNavi {
         double[] cum = new double[c.size()];
         for (int i = 1; i < c.size(); i++) {
             NaviLatLng a = c.get(i - 1), b = c.get(i);
-            cum[i] = cum[i - 1] + distance(a.getLatitude(), a.getLongitude(), b.getLatitude(), b.getLongitude());
+            cum[i] = cum[i - 1] + LocalPlaceData.distance(a.getLatitude(), a.getLongitude(), b.getLatitude(), b.getLongitude());
         }
         return cum;
     }
@@ -321,7 +321,7 @@ public class AMapNavi {
             double bx = (b.getLongitude() - a.getLongitude()) * cos, by = b.getLatitude() - a.getLatitude();
             double px = (lng - a.getLongitude()) * cos, py = lat - a.getLatitude(), len2 = bx * bx + by * by;
             double t = len2 == 0 ? 0 : Math.max(0, Math.min(1, (px * bx + py * by) / len2));
-            double d = distance(lat, lng, a.getLatitude() + t * (b.getLatitude() - a.getLatitude()),
+            double d = LocalPlaceData.distance(lat, lng, a.getLatitude() + t * (b.getLatitude() - a.getLatitude()),
                     a.getLongitude() + t * (b.getLongitude() - a.getLongitude()));
             if (d < best) {
                 best = d;
@@ -329,13 +329,5 @@ public class AMapNavi {
             }
         }
         return new double[]{best, along};
-    }
-
-    /** Great-circle distance in metres. */
-    private static double distance(double lat1, double lng1, double lat2, double lng2) {
-        double p1 = Math.toRadians(lat1), p2 = Math.toRadians(lat2);
-        double h = Math.pow(Math.sin((p2 - p1) / 2), 2)
-                + Math.cos(p1) * Math.cos(p2) * Math.pow(Math.sin(Math.toRadians(lng2 - lng1) / 2), 2);
-        return 2 * 6371000 * Math.asin(Math.min(1, Math.sqrt(h)));
     }
 }

@@ -13,30 +13,24 @@ import com.valtelio.ridemap.ui.FavoritesActivity
 import com.valtelio.ridemap.ui.RoutePlanActivity
 import com.valtelio.ridemap.ui.SearchLocationActivity
 import com.valtelio.ridemap.ui.SearchMapActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import stubserver.RideServer
 
 /** Job 10: home and company shortcuts use the account's favourites from the server, or open Favorites. */
 @RunWith(RobolectricTestRunner::class)
 class ServerFavoritesTest {
-    private lateinit var server: RideServer
+    @get:Rule
+    val server = TestSupport.ServerRule()
 
     @Before
-    fun start() {
-        Utils.init(TestSupport.app)
-        server = TestSupport.startServer()
-    }
-
-    @After
-    fun stop() = server.stop()
+    fun initUtils() = Utils.init(TestSupport.app)
 
     private fun login(token: String) =
         TestSupport.app.getSharedPreferences("rideMap_", Context.MODE_PRIVATE).edit().putString("session_token", token).commit()

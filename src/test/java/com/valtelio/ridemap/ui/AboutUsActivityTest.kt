@@ -6,33 +6,27 @@ import com.valtelio.ridemap.TestSupport
 import com.valtelio.ridemap.widget.LoadingDialogFragment
 import com.valtelio.ridemap.widget.dialog.ControlTipsDialogFragment
 import com.valtelio.ridemap.widget.dialog.GeneralTipsDialogFragment
-import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import stubserver.RideServer
 import java.io.File
 
 /** Job 24: the version is shown; 检查更新 asks the server; only a strictly newer release offers the download. */
 @RunWith(RobolectricTestRunner::class)
 class AboutUsActivityTest {
-    private lateinit var server: RideServer
+    @get:Rule
+    val server = TestSupport.ServerRule()
 
     @Before
-    fun start() {
-        Utils.init(TestSupport.app)
-        server = TestSupport.startServer()
-    }
-
-    @After
-    fun stop() = server.stop()
+    fun initUtils() = Utils.init(TestSupport.app)
 
     /** Opens About with the installed [versionCode] and taps 检查更新 (the server's newest release is 2). */
     private fun checkUpdate(versionCode: Int): AboutUsActivity {

@@ -8,32 +8,26 @@ import com.valtelio.ridemap.R
 import com.valtelio.ridemap.TestSupport
 import com.valtelio.ridemap.widget.LoadingDialogFragment
 import com.valtelio.ridemap.widget.dialog.GeneralTipsDialogFragment
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkInfo
-import stubserver.RideServer
 
 /** Job 25: live counter; both fields needed; submit shows "submitting", the server stores it, success closes. */
 @RunWith(RobolectricTestRunner::class)
 class FeedBackActivityTest {
-    private lateinit var server: RideServer
+    @get:Rule
+    val server = TestSupport.ServerRule()
 
     @Before
-    fun start() {
-        Utils.init(TestSupport.app)
-        server = TestSupport.startServer()
-    }
-
-    @After
-    fun stop() = server.stop()
+    fun initUtils() = Utils.init(TestSupport.app)
 
     private fun open() = Robolectric.buildActivity(FeedBackActivity::class.java).setup().get()
 
@@ -55,7 +49,7 @@ class FeedBackActivityTest {
         assertEquals(activity.getString(2131820933), loading.viewBinding.tvLoading.text.toString())
 
         TestSupport.idleUntil { activity.supportFragmentManager.fragments.any { it is GeneralTipsDialogFragment } }
-        assertEquals(listOf("导航语音太小" to "13800000000"), server.feedbacks().map { it["content"] to it["contact"] })
+        assertEquals(listOf("导航语音太小" to "13800000000"), server.stub.feedbacks().map { it["content"] to it["contact"] })
         val success = activity.supportFragmentManager.fragments.filterIsInstance<GeneralTipsDialogFragment>().single()
         assertEquals(activity.getString(R.string.feedback_success), success.viewBinding.tvContent.text.toString())
         assertTrue(activity.supportFragmentManager.fragments.none { it is LoadingDialogFragment })
@@ -75,7 +69,7 @@ class FeedBackActivityTest {
         TestSupport.idle(500)
         assertEquals(activity.getString(R.string.network_not_available), latestToast())
         assertTrue(activity.supportFragmentManager.fragments.isEmpty())
-        assertTrue(server.feedbacks().isEmpty())
+        assertTrue(server.stub.feedbacks().isEmpty())
         assertFalse(activity.isFinishing)
     }
 }

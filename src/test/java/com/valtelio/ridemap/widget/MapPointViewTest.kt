@@ -28,7 +28,7 @@ class MapPointViewTest {
             .viewBinding.mapPointView // its fix is cached as user_location
         fun text(id: Int) = panel.findViewById<TextView>(id)!!.text.toString()
         // A point due north of the fix, metres away.
-        fun north(metres: Double) = LatLng(TestSupport.LAT + metres / 6371008.8 * 180 / Math.PI, TestSupport.LNG)
+        fun north(metres: Double) = LatLng(TestSupport.LAT + metres / 6371000.0 * 180 / Math.PI, TestSupport.LNG)
 
         val known = LocalPlaceData.byId("HZ0005")!!
         panel.updatePoiUI(Poi(known.name, north(1500.0), known.id))
