@@ -23,6 +23,9 @@ class MapAddPointAdapter(layoutResId: Int, data: MutableList<Tip?>) :
                 if (null != mOnItemFocusIndex) {
                     mOnItemFocusIndex?.focusItem(layoutPosition)
                 }
+                // The watcher of an earlier focus or binding is taken off first (it is kept in the
+                // field's tag), so each edit is reported once, with this binding's position.
+                (etPoint.tag as? TextWatcher)?.let { etPoint.removeTextChangedListener(it) }
                 etPoint.addTextChangedListener(object : TextWatcher {
                     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
                     }
@@ -42,7 +45,7 @@ class MapAddPointAdapter(layoutResId: Int, data: MutableList<Tip?>) :
                             // Keeps the cursor at the end of the text after each change.
                             etPoint.setSelection(tipName.length)
                     }
-                })
+                }.also { etPoint.tag = it })
             }
         }
         // The first row is the start and the last is the destination; with fewer than two rows no

@@ -226,8 +226,10 @@ class SearchHistoryFragment : BaseFragment<FragmentSearchHistoryBinding>() {
             })
     }
 
-    // type 1 is the home address, type 2 the company address
+    // type 1 is the home address, type 2 the company address; one the list no longer holds is cleared
     fun filterFavorites() {
+        mHomeFavoriteLoc = MyFavoriteLoc()
+        mCompanyFavoriteLoc = MyFavoriteLoc()
         mMyFavoriteLoc.forEach {
             when (it.type) {
                 1 -> {

@@ -170,9 +170,11 @@ class SearchLocationFragment : BaseFragment<FragmentSearchLocationBinding>() {
 
     /**
      * Type 1 marks home and type 2 marks company. If several entries share a type, the last one
-     * wins; other types are ignored.
+     * wins; other types are ignored. A home or company the list no longer holds is cleared.
      */
     private fun filterFavorites(){
+        mHomeFavoriteLoc = MyFavoriteLoc()
+        mCompanyFavoriteLoc = MyFavoriteLoc()
         for (loc in mMyFavoriteLoc){
             when(loc.type){
                 1 -> {

@@ -191,12 +191,14 @@ class HomeMapActivity : BaseMapActivity<ActivityHomeMapBinding>(), EasyPermissio
     }
 
     fun requestPermissions(permissionDescription: String) {
-//如果有权限永久拒绝则无法申请
-        if (EasyPermissions.somePermissionDenied(this, *permsLocation)) {
+//如果有权限永久拒绝则无法申请（申请过、未授予且不再需要说明的权限；拒绝过一次的仍可再申请）
+        if (myPreferences.getBoolean("location_permission_asked", false) && EasyPermissions.somePermissionPermanentlyDenied(
+                        this, permsLocation.filterNot { EasyPermissions.hasPermissions(this, it) })) {
             return
         }
         //如果有权限没有被授予则申请
         if (!EasyPermissions.hasPermissions(this, *permsLocation)) {
+            myPreferences.edit().putBoolean("location_permission_asked", true).apply()
             // Request code 101 is not checked in the callbacks; any result dismisses the dialog.
             EasyPermissions.requestPermissions(
                     PermissionRequest.Builder(this, 101, *permsLocation)

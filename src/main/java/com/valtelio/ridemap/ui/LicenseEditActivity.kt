@@ -108,12 +108,10 @@ class LicenseEditActivity : BaseActivity<ActivityLicenseEditBinding>() {
         ) {
             override fun convert(holder: BaseViewHolder, item: ItemInfo) {
                 holder.setText(R.id.car_license_char, item.title)
-                // The selected highlight is only set in province mode, by matching the row
-                // position against selectedIndex.
-                if (isProvinceSelect) {
-                    holder.getView<View>(R.id.btn_repo_char).isSelected =
-                        (selectedIndex == holder.adapterPosition)
-                }
+                // The selected highlight is only shown in province mode, by matching the row
+                // position against selectedIndex; letter keys are cleared of it.
+                holder.getView<View>(R.id.btn_repo_char).isSelected =
+                    isProvinceSelect && (selectedIndex == holder.adapterPosition)
             }
         }
     }
@@ -149,9 +147,9 @@ class LicenseEditActivity : BaseActivity<ActivityLicenseEditBinding>() {
             val licenseNumber = viewBinding.licenseInput.text.toString()
             val size = province.length + licenseNumber.length
             when {
-                // Only totals of 2 to 6 characters are rejected with a tip. Any other total,
-                // including 0, 1 or 7, is stored and closes the screen.
-                size in 2..6 -> {
+                // Totals of 1 to 6 characters (a province alone, or a short number) are rejected
+                // with a tip. Only a whole plate of 7 (or nothing at all) is stored and closes the screen.
+                size in 1..6 -> {
                     ToastUtils.showShort(R.string.ride_limit_tips)
                 }
 

@@ -85,18 +85,21 @@ class MapGetPointActivity : BaseMapActivity<ActivityMapGetPointBinding>() {
                 mName = result?.regeocodeAddress?.formatAddress
                 val location =
                     CacheDiskUtils.getInstance().getParcelable("user_location", AMapLocation.CREATOR)
-                val endLatLng = LatLng(location.latitude, location.longitude)
-                val latLng = result?.regeocodeQuery?.point?.run {
-                    LatLng(
-                        latitude, longitude
-                    )
+                // Until a location has been cached (first run) no distance is shown.
+                if (location != null) {
+                    val endLatLng = LatLng(location.latitude, location.longitude)
+                    val latLng = result?.regeocodeQuery?.point?.run {
+                        LatLng(
+                            latitude, longitude
+                        )
+                    }
+                    // Straight-line metres from the cached user location to the picked point. FLOOR
+                    // with "0.##" truncates, so 1234.9 m gives 1.2349 and shows "1.23km".
+                    val distance = AMapUtils.calculateLineDistance(endLatLng, latLng)
+                    val df = DecimalFormat("0.##")
+                    df.roundingMode = RoundingMode.FLOOR
+                    viewBinding.tvMapDistance.text = df.format(distance / 1000) + "km"
                 }
-                // Straight-line metres from the cached user location to the picked point. FLOOR
-                // with "0.##" truncates, so 1234.9 m gives 1.2349 and shows "1.23km".
-                val distance = AMapUtils.calculateLineDistance(endLatLng, latLng)
-                val df = DecimalFormat("0.##")
-                df.roundingMode = RoundingMode.FLOOR
-                viewBinding.tvMapDistance.text = df.format(distance / 1000) + "km"
                 viewBinding.tvMapAddress.text = result?.regeocodeAddress?.district
                 mAddress = result?.regeocodeAddress?.district
             }

@@ -366,9 +366,9 @@ class RoutePlanActivity : BaseMapActivity<ActivityRoutePlanBinding>(), MyNaviLis
     }
 
     /**
-     * Fields are copied back from the search result. A start tip without a point keeps the
-     * previous startNode but still takes the tip's name and address, so the name can describe a
-     * different place than the coordinates. The end tip's point is read without a null check.
+     * Fields are copied back from the search result. A start or end tip without a point keeps the
+     * previous node but still takes the tip's name and address, so the name can describe a
+     * different place than the coordinates.
      */
     val searchResultLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         if (result.resultCode == Activity.RESULT_OK) {
@@ -386,7 +386,11 @@ class RoutePlanActivity : BaseMapActivity<ActivityRoutePlanBinding>(), MyNaviLis
                 startAddress = startTip.address
             }
             endTip?.run {
-                endNode = NaviLatLng(endTip.point.latitude, endTip.point.longitude)
+                if (null != endTip.point) {
+                    endNode = NaviLatLng(endTip.point.latitude, endTip.point.longitude)
+                } else {
+                    ToastUtils.showShort(R.string.error_gps)
+                }
                 endName = endTip.name
                 endAddress = endTip.address
             }

@@ -64,6 +64,10 @@ class SearchLocationActivity : BaseActivity<ActivitySearchLocationBinding>() {
      * Only the list fragment starts hidden.
      */
     private fun initFragment() {
+        // A recreated screen gets both fragments back from the manager; they are taken over, not added again.
+        mSearchLocationFragment = supportFragmentManager.fragments.filterIsInstance<SearchLocationFragment>().firstOrNull()
+        mSearchLocationListFragment = supportFragmentManager.fragments.filterIsInstance<SearchLocationListFragment>().firstOrNull()
+        if (mSearchLocationFragment != null && mSearchLocationListFragment != null) return
         mSearchLocationFragment = SearchLocationFragment.newInstance()
         mSearchLocationListFragment = SearchLocationListFragment.newInstance()
         supportFragmentManager.beginTransaction().apply {
@@ -109,9 +113,12 @@ class SearchLocationActivity : BaseActivity<ActivitySearchLocationBinding>() {
                         mMapAddPointAdapter.notifyDataSetChanged()
                         updateCount()
                         // When deleting brings the list back to just two entries, add-point mode
-                        // ends and the destination field becomes the one that receives picks.
+                        // ends, the start/end fields are shown again and the destination field
+                        // becomes the one that receives picks.
                         if (mListTip.size == 2){
                             isAddPoint = false
+                            viewBinding.llSearch.visibility = View.VISIBLE
+                            viewBinding.llAddPoint.visibility = View.GONE
                             //编辑目的地
                             mIsMyLocation = false
                             viewBinding.etDestinationLocation.requestFocus()

@@ -27,6 +27,10 @@ class SearchMapActivity : BaseActivity<ActivitySearchMapBinding>() {
      * which matches an empty search box.
      */
     fun initFragment() {
+        // A recreated screen gets both fragments back from the manager; they are taken over, not added again.
+        mSearchHistoryFragment = supportFragmentManager.fragments.filterIsInstance<SearchHistoryFragment>().firstOrNull()
+        mSearchListFragment = supportFragmentManager.fragments.filterIsInstance<SearchListFragment>().firstOrNull()
+        if (mSearchHistoryFragment != null && mSearchListFragment != null) return
         mSearchHistoryFragment = SearchHistoryFragment.newInstance(true)
         mSearchListFragment = SearchListFragment.newInstance()
         val transaction = supportFragmentManager.beginTransaction()

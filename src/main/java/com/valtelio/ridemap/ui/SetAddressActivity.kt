@@ -31,6 +31,10 @@ class SetAddressActivity : BaseActivity<ActivitySetAddressBinding>(){
     }
 
     fun initFragment() {
+        // A recreated screen gets both fragments back from the manager; they are taken over, not added again.
+        mSearchHistoryFragment = supportFragmentManager.fragments.filterIsInstance<SearchHistoryFragment>().firstOrNull()
+        mSearchListFragment = supportFragmentManager.fragments.filterIsInstance<SearchListFragment>().firstOrNull()
+        if (mSearchHistoryFragment != null && mSearchListFragment != null) return
         mSearchHistoryFragment = SearchHistoryFragment.newInstance(false)
         mSearchListFragment = SearchListFragment.newInstance()
         // Both fragments are added to the same container once and afterwards only hidden or shown,

@@ -77,6 +77,8 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
             return
         }
         //蒙版显示时不跳转
+        // A jump already pending (addEvents, then onResume) is replaced, so it runs once.
+        handler.removeCallbacks(runnable)
         handler.postDelayed(runnable, 1500)
     }
 

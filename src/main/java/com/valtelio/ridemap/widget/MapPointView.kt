@@ -36,6 +36,8 @@ class MapPointView @Throws(AMapException::class) @JvmOverloads constructor(
     private var mPoi: Poi? = null
     private var mName: String? = null
     private var mAddress: String? = null
+    /** The id whose address lookup is awaited; null when the shown point takes no lookup. */
+    private var mPoiId: String? = null
     private var poiSearch: PoiSearch? = null
 
     init {
@@ -54,8 +56,9 @@ class MapPointView @Throws(AMapException::class) @JvmOverloads constructor(
             }
 
             override fun onPoiItemSearched(p0: PoiItem?, p1: Int) {
-                // A null item leaves the previous address on screen and in mAddress.
-                if (p0 != null) {
+                // A null item leaves the address empty. An answer for an earlier point (its id no
+                // longer the one awaited) is dropped.
+                if (p0 != null && p0.poiId == mPoiId) {
                     viewBinding.tvMapAddress.text = p0.snippet
                     mAddress = p0.snippet
                 }
@@ -93,20 +96,26 @@ class MapPointView @Throws(AMapException::class) @JvmOverloads constructor(
         mLatLng = poi.coordinate
         mName = poi.name
         viewBinding.tvMapName.text = poi.name
+        mAddress = null
+        viewBinding.tvMapAddress.text = null
+        mPoiId = poi.poiId
 
         val cacheDiskUtils = CacheDiskUtils.getInstance()
         val userLocation = cacheDiskUtils.getParcelable("user_location", AMapLocation.CREATOR)
-        val startLatLng = LatLng(userLocation.latitude, userLocation.longitude)
-        val distance = AMapUtils.calculateLineDistance(startLatLng, poi.coordinate)
-        // calculateLineDistance gives metres. This is divided down to km and floored to at most
-        // two decimals, with trailing zeros dropped. For example, 1234.9 m shows "1.23km" and 1500
-        // m shows "1.5km".
-        val decimalFormat = DecimalFormat("0.##")
-        decimalFormat.roundingMode = RoundingMode.FLOOR
-        viewBinding.tvMapDistance.text = decimalFormat.format(distance / 1000) + "km"
+        // Until a location has been cached (first run) no distance is shown.
+        if (userLocation != null) {
+            val startLatLng = LatLng(userLocation.latitude, userLocation.longitude)
+            val distance = AMapUtils.calculateLineDistance(startLatLng, poi.coordinate)
+            // calculateLineDistance gives metres. This is divided down to km and floored to at most
+            // two decimals, with trailing zeros dropped. For example, 1234.9 m shows "1.23km" and 1500
+            // m shows "1.5km".
+            val decimalFormat = DecimalFormat("0.##")
+            decimalFormat.roundingMode = RoundingMode.FLOOR
+            viewBinding.tvMapDistance.text = decimalFormat.format(distance / 1000) + "km"
+        }
 
-        // The address is not set here. It is filled in later by onPoiItemSearched when the id
-        // lookup returns.
+        // The previous point's address is cleared above. This one's is filled in later by
+        // onPoiItemSearched when the id lookup returns.
         poiSearch?.searchPOIIdAsyn(poi.poiId)
     }
 
@@ -120,38 +129,43 @@ class MapPointView @Throws(AMapException::class) @JvmOverloads constructor(
         }
         viewBinding.tvMapName.text = p0?.regeocodeAddress?.formatAddress
         mName = p0?.regeocodeAddress?.formatAddress
+        mPoiId = null
         val cacheDiskUtils = CacheDiskUtils.getInstance()
         val userLocation = cacheDiskUtils.getParcelable("user_location", AMapLocation.CREATOR)
-        val startLatLng = LatLng(userLocation.latitude, userLocation.longitude)
-        val distance = AMapUtils.calculateLineDistance(startLatLng, p0?.regeocodeQuery?.point?.let {
-            LatLng(
-                it.latitude, it.longitude
-            )
-        })
-        val decimalFormat = DecimalFormat("0.##")
-        decimalFormat.roundingMode = RoundingMode.FLOOR
-        viewBinding.tvMapDistance.text = decimalFormat.format(distance / 1000) + "km"
+        if (userLocation != null) {
+            val startLatLng = LatLng(userLocation.latitude, userLocation.longitude)
+            val distance = AMapUtils.calculateLineDistance(startLatLng, p0?.regeocodeQuery?.point?.let {
+                LatLng(
+                    it.latitude, it.longitude
+                )
+            })
+            val decimalFormat = DecimalFormat("0.##")
+            decimalFormat.roundingMode = RoundingMode.FLOOR
+            viewBinding.tvMapDistance.text = decimalFormat.format(distance / 1000) + "km"
+        }
         viewBinding.tvMapAddress.text = p0?.regeocodeAddress?.district
         mAddress = p0?.regeocodeAddress?.district
     }
 
     fun updateTipUI(tip: Tip) {
         viewBinding.tvMapName.text = tip.name
+        mAddress = null
+        viewBinding.tvMapAddress.text = null
+        mPoiId = tip.poiID
         val cacheDiskUtils = CacheDiskUtils.getInstance()
         val userLocation = cacheDiskUtils.getParcelable("user_location", AMapLocation.CREATOR)
-        // Without a cached location this returns before mName and mLatLng are stored. Those fields
-        // then still describe the previous point, although the title shows the new name.
-        userLocation ?: return
-        val startLatLng = LatLng(userLocation.latitude, userLocation.longitude)
-        val distance = AMapUtils.calculateLineDistance(
-            startLatLng, LatLng(tip.point.latitude, tip.point.longitude)
-        )
-        val decimalFormat = DecimalFormat("0.##")
-        decimalFormat.roundingMode = RoundingMode.FLOOR
-        viewBinding.tvMapDistance.text = decimalFormat.format(distance / 1000) + "km"
+        // Without a cached location no distance is shown; the point itself is still stored below.
+        if (userLocation != null) {
+            val startLatLng = LatLng(userLocation.latitude, userLocation.longitude)
+            val distance = AMapUtils.calculateLineDistance(
+                startLatLng, LatLng(tip.point.latitude, tip.point.longitude)
+            )
+            val decimalFormat = DecimalFormat("0.##")
+            decimalFormat.roundingMode = RoundingMode.FLOOR
+            viewBinding.tvMapDistance.text = decimalFormat.format(distance / 1000) + "km"
+        }
 
-        // mAddress is not cleared first. Until the lookup answers it still holds the previous
-        // point's address.
+        // The previous point's address is cleared above, until this one's lookup answers.
         poiSearch?.searchPOIIdAsyn(tip.poiID)
         mName = tip.name
         mLatLng = LatLng(tip.point.latitude, tip.point.longitude)
@@ -162,19 +176,22 @@ class MapPointView @Throws(AMapException::class) @JvmOverloads constructor(
      */
     fun updatePoiResultV2UI(poiItemV2: PoiItemV2) {
         viewBinding.tvMapName.text = poiItemV2.title
+        mPoiId = null
 
         val cacheDiskUtils = CacheDiskUtils.getInstance()
         val userLocation = cacheDiskUtils.getParcelable("user_location", AMapLocation.CREATOR)
-        val startLatLng = LatLng(userLocation.latitude, userLocation.longitude)
-        val distance = AMapUtils.calculateLineDistance(
-            startLatLng,
-            LatLng(
-                poiItemV2.latLonPoint.latitude, poiItemV2.latLonPoint.longitude
+        if (userLocation != null) {
+            val startLatLng = LatLng(userLocation.latitude, userLocation.longitude)
+            val distance = AMapUtils.calculateLineDistance(
+                startLatLng,
+                LatLng(
+                    poiItemV2.latLonPoint.latitude, poiItemV2.latLonPoint.longitude
+                )
             )
-        )
-        val decimalFormat = DecimalFormat("0.##")
-        decimalFormat.roundingMode = RoundingMode.FLOOR
-        viewBinding.tvMapDistance.text = decimalFormat.format(distance / 1000) + "km"
+            val decimalFormat = DecimalFormat("0.##")
+            decimalFormat.roundingMode = RoundingMode.FLOOR
+            viewBinding.tvMapDistance.text = decimalFormat.format(distance / 1000) + "km"
+        }
 
         viewBinding.tvMapAddress.text = poiItemV2.snippet
         mName = poiItemV2.title

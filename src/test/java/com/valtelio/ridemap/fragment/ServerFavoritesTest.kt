@@ -81,4 +81,23 @@ class ServerFavoritesTest {
         editing.supportFragmentManager.fragments.filterIsInstance<SearchLocationFragment>().single().viewBinding.tvHome.performClick()
         assertEquals(FavoritesActivity::class.java.name, shadowOf(editing).nextStartedActivity.component!!.className)
     }
+
+    /** Home and company gone from the account (its favourites reloaded on return) are no longer offered. */
+    @Test
+    fun homeAndCompanyGoneFromTheAccountOpenFavoritesOnReturn() {
+        login("demo-token-001")
+        val searchScreen = Robolectric.buildActivity(SearchMapActivity::class.java).setup()
+        val editingScreen = Robolectric.buildActivity(SearchLocationActivity::class.java, editEnd()).setup()
+        awaitFavorites()
+        login("demo-token-002") // an account with neither
+        searchScreen.pause().resume()
+        editingScreen.pause().resume()
+        awaitFavorites()
+        val search = searchScreen.get()
+        search.supportFragmentManager.fragments.filterIsInstance<SearchHistoryFragment>().single().viewBinding.tvHome.performClick()
+        assertEquals(FavoritesActivity::class.java.name, shadowOf(search).nextStartedActivity.component!!.className)
+        val editing = editingScreen.get()
+        editing.supportFragmentManager.fragments.filterIsInstance<SearchLocationFragment>().single().viewBinding.tvCompany.performClick()
+        assertEquals(FavoritesActivity::class.java.name, shadowOf(editing).nextStartedActivity.component!!.className)
+    }
 }

@@ -1,5 +1,8 @@
 package com.valtelio.ridemap.network
 
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkInfo
 import com.blankj.utilcode.util.Utils
 import com.google.gson.reflect.TypeToken
 import com.valtelio.breakthrough.network.exception.ApiException
@@ -7,17 +10,22 @@ import com.valtelio.ridemap.TestSupport
 import com.valtelio.ridemap.base.IBaseView
 import com.valtelio.ridemap.bean.BaseResponse
 import com.valtelio.ridemap.network.converter.CustomGsonConverterFactory
+import com.valtelio.ridemap.network.retrofit.RetrofitManager
 import com.valtelio.ridemap.network.rx.MySubscriber
 import com.valtelio.ridemap.pojo.AppVersion
 import com.valtelio.ridemap.ui.latestToast
 import okhttp3.MediaType
+import okhttp3.Request
 import okhttp3.ResponseBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertThrows
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkInfo
 import retrofit2.Retrofit
 import java.io.IOException
 
@@ -58,5 +66,25 @@ class NetworkRulesTest {
         assertEquals(listOf("responseError"), fail(ApiException("提交失败", 0)))
         assertEquals("提交失败", latestToast())
         assertEquals(listOf("responseError", "unknown"), fail(IOException("closed")))
+    }
+
+    /** Offline, a request that carries the account's token is answered from the cache, never by the server. */
+    @Test
+    fun offlineRequestsWithTheTokenAreForcedToTheCache() {
+        Utils.init(TestSupport.app)
+        val server = TestSupport.startServer()
+        try {
+            TestSupport.app.getSharedPreferences("rideMap_", Context.MODE_PRIVATE).edit().putString("session_token", "demo-token-001").commit()
+            val connectivity = TestSupport.app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+            shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
+                NetworkInfo.DetailedState.DISCONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.DISCONNECTED))
+            val url = "${ApiConstants.SERVER}/ws/ride/system/addRideFeedback?content=offline&contact=1"
+            RetrofitManager.getOkHttpClient().newCall(Request.Builder().url(url).build()).execute().use {
+                assertNull(it.networkResponse())
+            }
+            assertTrue(server.feedbacks().isEmpty())
+        } finally {
+            server.stop()
+        }
     }
 }

@@ -32,6 +32,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
+import pub.devrel.easypermissions.RationaleDialogFragmentCompat
 
 /** Jobs 2, 3, 4 and 21: the home map, its point panel, collecting a point, and the personal centre's map rows. */
 @RunWith(RobolectricTestRunner::class)
@@ -70,6 +71,19 @@ class HomeMapActivityTest {
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
             IntArray(2) { PackageManager.PERMISSION_GRANTED })
         assertFalse(dialog.isShowing)
+    }
+
+    @Test
+    fun permissionRefusedOnceIsAskedForAgainOnTheNextOpen() {
+        val first = open()
+        val request = shadowOf(first).lastRequestedPermission
+        first.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+            IntArray(2) { PackageManager.PERMISSION_DENIED })
+        // After one refusal Android has the app explain itself before asking again.
+        request.requestedPermissions.forEach { shadowOf(app.packageManager).setShouldShowRequestPermissionRationale(it, true) }
+        val again = open()
+        val rationale = again.supportFragmentManager.findFragmentByTag(RationaleDialogFragmentCompat.TAG)
+        assertTrue(rationale is RationaleDialogFragmentCompat && rationale.isAdded)
     }
 
     @Test

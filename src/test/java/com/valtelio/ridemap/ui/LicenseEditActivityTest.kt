@@ -13,8 +13,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
 
-/** Job 20: province, then letters and digits (6 at most, back deletes); 2 to 6 in all shows the tip; done stores. */
+/** Job 20: province, then letters and digits (6 at most, back deletes); 1 to 6 in all shows the tip; done stores. */
 @RunWith(RobolectricTestRunner::class)
 class LicenseEditActivityTest {
     @Before
@@ -37,6 +38,11 @@ class LicenseEditActivityTest {
         val views = activity.viewBinding
         activity.tap("浙")
         assertEquals("浙", views.province.text.toString())
+        views.btnComplete.performClick() // a province alone is no plate
+        assertEquals(activity.getString(R.string.ride_limit_tips), latestToast())
+        assertFalse(activity.isFinishing)
+        ShadowToast.reset()
+        TestSupport.idle(1100)
         "A1234567".forEach { activity.tap(it.toString()) }
         assertEquals("A12345", views.licenseInput.text.toString())
         activity.tap(activity.getString(R.string.back))

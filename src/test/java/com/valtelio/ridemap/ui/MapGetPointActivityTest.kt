@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.SystemClock
 import android.view.MotionEvent
+import com.amap.api.maps.CameraUpdateFactory
 import com.amap.api.maps.model.LatLng
 import com.amap.api.services.core.LatLonPoint
 import com.amap.api.services.core.LocalPlaceData
@@ -31,11 +32,11 @@ class MapGetPointActivityTest {
     fun setUp() {
         Utils.init(app)
         TestSupport.agreePrivacy()
-        TestSupport.setDeviceLocation()
     }
 
     @Test
     fun panningMarksAndGeocodesTheCentreAndConfirmReturnsItToEndEditing() {
+        TestSupport.setDeviceLocation()
         // As RoutePlanActivity opens the editor for the end: start is my location.
         val start = Tip().apply { name = "我的位置"; setPostion(LatLonPoint(TestSupport.LAT, TestSupport.LNG)) }
         val search = Robolectric.buildActivity(SearchLocationActivity::class.java,
@@ -82,5 +83,17 @@ class MapGetPointActivityTest {
         assertEquals(place.district, end.address)
         assertEquals(centre.latitude, end.point.latitude, 1e-9)
         assertEquals(centre.longitude, end.point.longitude, 1e-9)
+    }
+
+    /** Before any fix has been cached (first run), a moved map is still geocoded, only without a distance. */
+    @Test
+    fun withNoLocationCachedAMovedMapIsGeocodedWithoutADistance() {
+        val picker = Robolectric.buildActivity(MapGetPointActivity::class.java).setup().get()
+        picker.mAMap.moveCamera(CameraUpdateFactory.newLatLng(LatLng(30.2610, 120.1660)))
+        idle()
+        val place = LocalPlaceData.nearest(30.2610, 120.1660)!!
+        assertTrue(picker.viewBinding.tvMapName.text.startsWith(place.city + place.district + place.address))
+        assertEquals(place.district, picker.viewBinding.tvMapAddress.text)
+        assertEquals("", picker.viewBinding.tvMapDistance.text.toString())
     }
 }

@@ -15,6 +15,8 @@ import com.amap.api.maps.CameraUpdateFactory
 import com.amap.api.maps.model.LatLng
 import com.amap.api.navi.AMapNavi
 import com.amap.api.navi.model.AMapNaviPath
+import com.amap.api.services.core.LatLonPoint
+import com.amap.api.services.help.Tip
 import com.blankj.utilcode.util.Utils
 import com.valtelio.ridemap.R
 import com.valtelio.ridemap.TestSupport
@@ -190,6 +192,23 @@ class RoutePlanActivityTest {
         val via = navi.naviPath.wayPoint.map { LatLng(it.latitude, it.longitude) }
         assertEquals(listOf(b, a).map { LatLng(it.point.latitude, it.point.longitude) }, via)
         assertTrue(navi.naviPath.coordList.map { LatLng(it.latitude, it.longitude) }.containsAll(via))
+    }
+
+    /** An end handed back without a position (a tip that names no single place) keeps the route's end and says so. */
+    @Test
+    fun anEndWithoutAPositionKeepsThePreviousEnd() {
+        val to = LatLng(30.3694, 120.2657)
+        val (_, plan) = openRoutePlan(to)
+        plan.viewBinding.msvLayout.findViewById<View>(R.id.et_destination_location)!!.performClick()
+        val request = shadowOf(plan).nextStartedActivity
+        val start = Tip().apply {
+            name = "我的位置"; setPostion(LatLonPoint(TestSupport.LAT, TestSupport.LNG)) }
+        shadowOf(plan).receiveResult(request, Activity.RESULT_OK, Intent().putExtra("intent_start_tip", start)
+            .putExtra("intent_end_tip", Tip().apply { name = "加油站" }))
+        idle(100)
+        assertEquals(plan.getString(R.string.error_gps), toast())
+        val end = navi.naviPath.endPoint
+        assertEquals(to, LatLng(end.latitude, end.longitude))
     }
 
     /** [action] makes the navigator calculate new routes. */

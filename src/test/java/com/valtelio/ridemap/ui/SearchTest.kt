@@ -7,6 +7,7 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.amap.api.maps.MapView
 import com.amap.api.maps.model.LatLng
@@ -154,6 +155,20 @@ class SearchTest {
         assertEquals("旧地点", panel.text(R.id.tvMapName))
         assertEquals("", panel.text(R.id.tvMapAddress))
         assertEquals(listOf(LatLng(30.27, 120.16)), home.mAMap.markers.map { it.position })
+    }
+
+    /** A search screen that is recreated (turned, say) keeps one pair of fragments, and typing still swaps them. */
+    @Test
+    fun recreatedSearchScreensKeepOnePairOfFragments() {
+        fun <T : FragmentActivity> recreated(cls: Class<T>) = Robolectric.buildActivity(cls).setup().recreate().get()
+        for (screen in listOf(recreated(SetAddressActivity::class.java), recreated(SearchLocationActivity::class.java))) {
+            assertEquals(2, screen.supportFragmentManager.fragments.size)
+        }
+        val search = recreated(SearchMapActivity::class.java)
+        assertEquals(2, search.supportFragmentManager.fragments.size)
+        search.viewBinding.tvSearch.setText("望湖")
+        TestSupport.idle(100)
+        assertTrue(search.fragment<SearchListFragment>().isVisible && !search.fragment<SearchHistoryFragment>().isVisible)
     }
 
     private fun home(): HomeMapActivity =

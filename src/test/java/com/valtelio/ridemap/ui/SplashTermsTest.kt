@@ -73,4 +73,14 @@ class SplashTermsTest {
         activity.viewBinding.tvActivitySplashSkip.performClick()
         assertEquals(HomeMapActivity::class.java.name, nextStartedClass())
     }
+
+    @Test
+    fun laterLaunchOpensTheHomeMapOnceAfterTheDelay() {
+        prefs.edit().putBoolean("first_use", false).commit()
+        val activity = launch()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500))
+        assertEquals(HomeMapActivity::class.java.name, nextStartedClass())
+        assertNull(nextStartedClass())
+        assertTrue(activity.isFinishing)
+    }
 }

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.view.View
+import android.widget.EditText
 import com.amap.api.maps.model.LatLng
 import com.amap.api.services.core.LatLonPoint
 import com.amap.api.services.help.Tip
@@ -11,6 +12,7 @@ import com.blankj.utilcode.util.Utils
 import com.google.gson.Gson
 import com.valtelio.ridemap.R
 import com.valtelio.ridemap.TestSupport
+import com.valtelio.ridemap.adapter.MapAddPointAdapter
 import com.valtelio.ridemap.bean.MyFavoriteLoc
 import com.valtelio.ridemap.fragment.SearchLocationFragment
 import com.valtelio.ridemap.fragment.SearchHistoryRulesTest
@@ -112,6 +114,28 @@ class StartEndEditingTest {
         edit.viewBinding.tvComplete.performClick()
         assertEquals(hotel.name, result(edit, "intent_start_tip").name)
         assertEquals(toilet.name, result(edit, "intent_end_tip").name)
+    }
+
+    /** Waypoint rows: a row focused again reports each edit once, and deleting back to two rows shows the start/end fields. */
+    @Test
+    fun refocusedRowsReportEachEditOnceAndDeletingBackToTwoRowsShowsTheFields() {
+        val edit = editor(tip("湖滨公厕", "HZ0018", 30.2570, 120.1620), hotel, editStart = true) { putExtra("intent_is_point", true) }
+        val rows = edit.viewBinding.ryPoint
+        val edits = ArrayList<Pair<String, Int>>()
+        (rows.adapter as MapAddPointAdapter).setOnItemFocusIndex(object : MapAddPointAdapter.OnItemFocusIndex {
+            override fun focusItem(position: Int) {}
+            override fun editText(text: String, position: Int) { edits += text to position }
+        })
+        fun field(row: Int) = rows.findViewHolderForAdapterPosition(row)!!.itemView.findViewById<EditText>(R.id.et_point)!!
+        field(1).requestFocus()
+        field(0).requestFocus()
+        field(1).requestFocus()
+        field(1).setText("运河")
+        assertEquals(listOf("运河" to 1), edits)
+
+        rows.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.ivDelete)!!.performClick()
+        assertEquals(View.VISIBLE, edit.viewBinding.llSearch.visibility)
+        assertEquals(View.GONE, edit.viewBinding.llAddPoint.visibility)
     }
 
     private fun tip(name: String, id: String, lat: Double, lng: Double) =

@@ -76,11 +76,12 @@ object RetrofitManager {
         // 52428800 bytes = 50 × 1024 × 1024.
         val cache = Cache(file, 52428800L) // 50m
 
-        // Application interceptors run in the order added: cache, token, header, then logging.
+        // Application interceptors run in the order added: token, cache, header, then logging. The
+        // token goes first because the cache interceptor forces the cache only for a URL carrying it.
         val okHttpClientBuilder = OkHttpClient.Builder()
             .cache(cache) // 缓存
-            .addInterceptor(addCacheInterceptor())
             .addInterceptor(addQueryParameterInterceptor())
+            .addInterceptor(addCacheInterceptor())
             .addInterceptor(addHeaderInterceptor())
             .addInterceptor(httpLoggingInterceptor) // 日志
 
