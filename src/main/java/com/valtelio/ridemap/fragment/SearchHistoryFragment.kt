@@ -76,8 +76,8 @@ class SearchHistoryFragment : BaseFragment<FragmentSearchHistoryBinding>() {
         // With no arguments, cvFrame and llTab keep their layout visibility. The flag is set only
         // through newInstance.
         arguments?.let {
-            val intent = it.getBoolean("intent_show")
-            if (intent) {
+            val isShow = it.getBoolean("intent_show")
+            if (isShow) {
                 viewBinding.cvFrame.visibility = View.VISIBLE
                 viewBinding.llTab.visibility = View.VISIBLE
             } else {

@@ -86,13 +86,13 @@ class SearchLocationListFragment : BaseFragment<FragmentSearchListBinding>(), In
     fun queryList(info: String?, context: Context) {
         // The current city only biases the results. When no location is known, an empty city is
         // passed.
-        val inputTips = InputtipsQuery(info, RideMapApplication.myLocation?.city?:"")
+        val query = InputtipsQuery(info, RideMapApplication.myLocation?.city?:"")
         // With cityLimit false, tips from outside the city are still returned.
-        inputTips.cityLimit = false
-        val inputTipsSearch = Inputtips(context, inputTips)
-        inputTipsSearch.setInputtipsListener(this)
+        query.cityLimit = false
+        val inputTips = Inputtips(context, query)
+        inputTips.setInputtipsListener(this)
         // Results arrive asynchronously in onGetInputtips on this fragment.
-        inputTipsSearch.requestInputtipsAsyn()
+        inputTips.requestInputtipsAsyn()
 
     }
     @SuppressLint("NotifyDataSetChanged")

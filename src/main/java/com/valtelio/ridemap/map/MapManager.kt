@@ -27,12 +27,12 @@ class MapManager {
         val mapManager = MapManager()
     }
     fun addMarker(latLng: LatLng,context: Context,aMap: AMap):Marker{
-        val draggable = MarkerOptions().apply {
+        val markerOptions = MarkerOptions().apply {
             position(latLng)
             draggable(false)
             icon(BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(context.resources, R.drawable.icon_end)))
         }
-        return aMap.addMarker(draggable)
+        return aMap.addMarker(markerOptions)
     }
     /**
      * Each overlay is destroyed to take it off the map, then the caller's list is emptied so no
@@ -87,8 +87,8 @@ class MapManager {
         routeOverlay.zoomToSpan()
         routeOverlays.add(routeOverlay)
         // naviPaths also contains the current path, which is skipped by comparing pathid.
-        val allRouteol = mAMapNavi?.naviPaths?.values
-        allRouteol?.forEach { path ->
+        val allPaths = mAMapNavi?.naviPaths?.values
+        allPaths?.forEach { path ->
             // 其余备选路线以细线绘制在当前路线下方
             if (path.pathid != mAMapNavi?.naviPath?.pathid) {
                 val routeOverlay1 = RouteOverLay(mMapView, path, context)

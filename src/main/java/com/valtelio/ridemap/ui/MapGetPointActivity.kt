@@ -87,7 +87,7 @@ class MapGetPointActivity : BaseMapActivity<ActivityMapGetPointBinding>() {
                     CacheDiskUtils.getInstance().getParcelable("user_location", AMapLocation.CREATOR)
                 // Until a location has been cached (first run) no distance is shown.
                 if (location != null) {
-                    val endLatLng = LatLng(location.latitude, location.longitude)
+                    val startLatLng = LatLng(location.latitude, location.longitude)
                     val latLng = result?.regeocodeQuery?.point?.run {
                         LatLng(
                             latitude, longitude
@@ -95,7 +95,7 @@ class MapGetPointActivity : BaseMapActivity<ActivityMapGetPointBinding>() {
                     }
                     // Straight-line metres from the cached user location to the picked point. FLOOR
                     // with "0.##" truncates, so 1234.9 m gives 1.2349 and shows "1.23km".
-                    val distance = AMapUtils.calculateLineDistance(endLatLng, latLng)
+                    val distance = AMapUtils.calculateLineDistance(startLatLng, latLng)
                     val df = DecimalFormat("0.##")
                     df.roundingMode = RoundingMode.FLOOR
                     viewBinding.tvMapDistance.text = df.format(distance / 1000) + "km"

@@ -158,8 +158,8 @@ class RoutePlanActivity : BaseMapActivity<ActivityRoutePlanBinding>(), MyNaviLis
      * 恢复设置的定位点
      */
     override fun onRestoreInstanceState(savedInstanceState: Bundle) {
-        val veracity = savedInstanceState.getBundle("app_bundle")
-        val location = veracity?.getParcelable<AMapLocation>("app_save_location")
+        val bundle = savedInstanceState.getBundle("app_bundle")
+        val location = bundle?.getParcelable<AMapLocation>("app_save_location")
         // A missing saved location leaves the application's current value untouched.
         if (location != null) {
             RideMapApplication.myLocation = location
@@ -349,7 +349,7 @@ class RoutePlanActivity : BaseMapActivity<ActivityRoutePlanBinding>(), MyNaviLis
         if (result.resultCode == Activity.RESULT_OK) {
             try {
                 viewBinding.mivLayout.setHandcartText(getString(R.string.handcart_navigation))
-            } catch (e: java.lang.Exception) {
+            } catch (e: Exception) {
                 LogUtils.e("未开启服务，开启服务即可")
             }
             // mIsScreen is cleared first so startScreen shows the in-progress tip instead of the
@@ -399,7 +399,7 @@ class RoutePlanActivity : BaseMapActivity<ActivityRoutePlanBinding>(), MyNaviLis
                 val builder = StringBuilder()
                 // The waypoint summary is "经", then the count, then "地,", then each name followed
                 // by a comma. For waypoints A and B it reads "经2地,A,B,".
-                builder.append("经").append(list.size).append("地" + ",")
+                builder.append("经").append(list.size).append("地,")
                 // pointsList is rebuilt from scratch so it always matches mPoints in both order
                 // and length.
                 pointsList?.clear()

@@ -394,8 +394,8 @@ class SearchLocationActivity : BaseActivity<ActivitySearchLocationBinding>() {
     private fun addListItem() {
         try {
             if (mListTip.size >= 2) {
-                val lastEleAdd = mListTip.lastOrNull()
-                val listTip = mListTip.slice(0..mListTip.size - 2) + Tip() + lastEleAdd
+                val lastTip = mListTip.lastOrNull()
+                val listTip = mListTip.slice(0..mListTip.size - 2) + Tip() + lastTip
                 mListTip.clear()
                 listTip.forEach {
                     mListTip.add(it)

@@ -72,7 +72,7 @@ class MapInfoView @JvmOverloads constructor(
 
     @SuppressLint("NotifyDataSetChanged")
     private fun clickEvents() {
-        val ids = arrayOf<RelativeLayout>(
+        val suggestions = arrayOf<RelativeLayout>(
             viewBinding.suggestionDefault,
             viewBinding.suggestionAvoidJam,
             viewBinding.suggestionHighWay,
@@ -82,7 +82,7 @@ class MapInfoView @JvmOverloads constructor(
             viewBinding.suggestionTime
         )
 
-        ClickUtils.applySingleDebouncing(ids) {
+        ClickUtils.applySingleDebouncing(suggestions) {
             // Only one preference row is selected at a time: clear every row, then mark the tapped
             // one.
             cleanSelectedStatus()
