@@ -10,11 +10,10 @@ import com.valtelio.ridemap.R
 class PlanListAdapter(layoutResId: Int, data: MutableList<AMapNaviPath>) :
     BaseQuickAdapter<AMapNaviPath, BaseViewHolder>(layoutResId, data) {
     override fun convert(helper: BaseViewHolder, item: AMapNaviPath) {
-        var txtTime: String
-        val allTime = item.allTime // Int
+        val allTime = item.allTime
         // allTime is in seconds: 5400 shows 1小时30分钟, and 1500 shows 25分钟.
         val allH = allTime / 60 / 60
-        txtTime = if (allH == 0) {
+        val txtTime = if (allH == 0) {
             "${allTime % 3600 / 60}分钟"
         } else {
             "${allH}小时${allTime % 3600 / 60}分钟"

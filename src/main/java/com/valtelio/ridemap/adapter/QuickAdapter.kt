@@ -12,9 +12,7 @@ abstract class QuickAdapter<T>(private val mDataArray: List<T>) : RecyclerView.A
     override fun onCreateViewHolder(viewGroup: ViewGroup, viewId: Int): VH {
         // attachToRoot is false because RecyclerView attaches the item view itself.
         val view = LayoutInflater.from(viewGroup.context).inflate(getLayoutId(viewId), viewGroup, false)
-        val holder: VH
-        holder = VH(view)
-        return holder
+        return VH(view)
     }
 
     abstract fun getLayoutId(viewId: Int): Int

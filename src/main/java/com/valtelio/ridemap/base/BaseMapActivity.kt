@@ -135,7 +135,7 @@ abstract class BaseMapActivity<T : ViewBinding> : BaseActivity<T>(),
                 changeCamera(LatLng(aMapLocation.latitude, aMapLocation.longitude))
                 getLocationData(aMapLocation)
                 //将AMapLocation的对象存到本地
-                CacheDiskUtils.getInstance().put("user_location", aMapLocation);
+                CacheDiskUtils.getInstance().put("user_location", aMapLocation)
             }
         }
     }

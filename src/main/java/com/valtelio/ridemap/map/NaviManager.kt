@@ -5,6 +5,7 @@ import com.amap.api.maps.model.LatLng
 import com.amap.api.maps.model.LatLngBounds
 import com.amap.api.navi.AMapNavi
 import com.amap.api.navi.AMapNaviListener
+import com.amap.api.navi.enums.NaviType
 import com.amap.api.navi.model.AMapCarInfo
 import com.amap.api.navi.model.NaviLatLng
 import com.amap.api.services.core.AMapException
@@ -143,7 +144,7 @@ class NaviManager {
     }
     fun startNavi(){
         //1：实时导航
-        mAMapNavi?.startNavi(1)
+        mAMapNavi?.startNavi(NaviType.GPS)
         //使用内置语音播报
         mAMapNavi?.setUseInnerVoice(true, true)
         mAMapNavi?.startSpeak()
@@ -156,7 +157,6 @@ class NaviManager {
      * single point.
      */
     fun getLatLagBounds(startNode: NaviLatLng?, endNode: NaviLatLng?): LatLngBounds {
-        val latlngBounds: LatLngBounds
         val b = LatLngBounds.builder()
         if (startNode != null) {
             b.include(LatLng(startNode.latitude, startNode.longitude))
@@ -164,7 +164,6 @@ class NaviManager {
         if (endNode != null) {
             b.include(LatLng(endNode.latitude, endNode.longitude))
         }
-        latlngBounds = b.build()
-        return latlngBounds
+        return b.build()
     }
 }

@@ -102,13 +102,12 @@ class NaviActivity : BaseActivity<ActivityNaviBinding>(), AMapNaviListener,
                 "day_night_mode",
                 0
             )
-        val mapStyle: MapStyle
-        mapStyle = when (mapStyleMode) {
+        val mapStyle = when (mapStyleMode) {
             0 -> MapStyle.AUTO
             2 -> MapStyle.NIGHT
             else -> MapStyle.DAY
         }
-        options.setMapStyle(mapStyle, "");
+        options.setMapStyle(mapStyle, "")
         options.setCompassEnabled(false)
         options.setAutoDrawRoute(true)
         options.setAfterRouteAutoGray(true)

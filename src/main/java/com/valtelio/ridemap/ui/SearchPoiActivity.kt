@@ -21,6 +21,7 @@ import com.amap.api.navi.model.AMapServiceAreaInfo
 import com.amap.api.navi.model.AimLessModeCongestionInfo
 import com.amap.api.navi.model.AimLessModeStat
 import com.amap.api.navi.model.NaviInfo
+import com.amap.api.services.core.AMapException
 import com.amap.api.services.core.LatLonPoint
 import com.amap.api.services.core.PoiItemV2
 import com.amap.api.services.poisearch.PoiResultV2
@@ -113,10 +114,10 @@ class SearchPoiActivity : BaseMapActivity<ActivitySearchPoiBinding>(),
         // Relies on the location cached in RideMapApplication. If none has arrived yet, the search
         // is silently skipped.
         val myLocation: AMapLocation = RideMapApplication.myLocation ?: return
-        val item = PoiSearchV2.Query(keyword, "", myLocation.city)
+        val query = PoiSearchV2.Query(keyword, "", myLocation.city)
         // Only the first page is requested, so at most 10 POIs are ever shown.
-        item.pageSize = 10// 设置每页最多返回多少条poiitem
-        poiSearch = PoiSearchV2(this, item)
+        query.pageSize = 10// 设置每页最多返回多少条poiitem
+        poiSearch = PoiSearchV2(this, query)
         // Limits results to a 5000 m radius around the cached position, within that location's
         // city.
         poiSearch?.setBound(
@@ -131,8 +132,8 @@ class SearchPoiActivity : BaseMapActivity<ActivitySearchPoiBinding>(),
     }
 
     override fun onPoiSearched(result: PoiResultV2?, rCode: Int) {
-        // Only rCode 1000 updates the list. Any other code leaves the previous markers in place.
-        if (rCode == 1000) {
+        // Only CODE_AMAP_SUCCESS updates the list. Any other code leaves the previous markers in place.
+        if (rCode == AMapException.CODE_AMAP_SUCCESS) {
             LogUtils.d("onPoiSearched size: ${result?.pois?.size}")
             result?.let {
                 poiList.clear()
