@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Job 26 (MainActivity shows its layout) and every activity of the manifest opening without a missing view. */
+/** MainActivity shows its layout, and every activity of the manifest opening without a missing view. */
 @RunWith(RobolectricTestRunner::class)
 class ActivitiesTest {
     @Before

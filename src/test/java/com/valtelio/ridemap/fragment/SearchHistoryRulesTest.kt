@@ -21,7 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** The history and keyword rules the search jobs (6, 13, 18) rest on. */
+/** The history and keyword rules search, start/end editing and favourites rest on. */
 @RunWith(RobolectricTestRunner::class)
 class SearchHistoryRulesTest {
     private val prefs get() = TestSupport.app.getSharedPreferences("rideMap_", Context.MODE_PRIVATE)

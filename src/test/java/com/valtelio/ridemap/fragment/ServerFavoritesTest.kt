@@ -23,7 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 10: home and company shortcuts use the account's favourites from the server, or open Favorites. */
+/** Home and company shortcuts use the account's favourites from the server, or open Favorites. */
 @RunWith(RobolectricTestRunner::class)
 class ServerFavoritesTest {
     @get:Rule

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowNetworkInfo
 import retrofit2.Retrofit
 import java.io.IOException
 
-/** The rules the server jobs rest on: which answers are errors, and what an error does to the screen. */
+/** The rules the server calls rest on: which answers are errors, and what an error does to the screen. */
 @RunWith(RobolectricTestRunner::class)
 class NetworkRulesTest {
 

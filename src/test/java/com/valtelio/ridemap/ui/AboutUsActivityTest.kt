@@ -19,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
-/** Job 24: the version is shown; 检查更新 asks the server; only a strictly newer release offers the download. */
+/** The version is shown; 检查更新 asks the server; only a strictly newer release offers the download. */
 @RunWith(RobolectricTestRunner::class)
 class AboutUsActivityTest {
     @get:Rule

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Job 22: each account-settings row opens its screen; the recommendation switch is stored. */
+/** Each account-settings row opens its screen; the recommendation switch is stored. */
 @RunWith(RobolectricTestRunner::class)
 class AccountSettingActivityTest {
 

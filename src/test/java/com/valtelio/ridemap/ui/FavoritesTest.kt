@@ -21,7 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 18: home and company set through the address search, edited and deleted through the popup; common favourites. */
+/** Home and company set through the address search, edited and deleted through the popup; common favourites. */
 @RunWith(RobolectricTestRunner::class)
 class FavoritesTest {
     private val app get() = TestSupport.app

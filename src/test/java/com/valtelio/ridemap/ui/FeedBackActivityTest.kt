@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkInfo
 
-/** Job 25: live counter; both fields needed; submit shows "submitting", the server stores it, success closes. */
+/** Live counter; both fields needed; submit shows "submitting", the server stores it, success closes. */
 @RunWith(RobolectricTestRunner::class)
 class FeedBackActivityTest {
     @get:Rule

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
 import pub.devrel.easypermissions.RationaleDialogFragmentCompat
 
-/** Jobs 2, 3, 4 and 21: the home map, its point panel, collecting a point, and the personal centre's map rows. */
+/** The home map, its point panel, collecting a point, and the personal centre's map rows. */
 @RunWith(RobolectricTestRunner::class)
 class HomeMapActivityTest {
     private val place = LocalPlaceData.byId("HZ0005")!!

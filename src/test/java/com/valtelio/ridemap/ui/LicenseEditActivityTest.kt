@@ -15,7 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
-/** Job 20: province, then letters and digits (6 at most, back deletes); 1 to 6 in all shows the tip; done stores. */
+/** Province, then letters and digits (6 at most, back deletes); 1 to 6 in all shows the tip; done stores. */
 @RunWith(RobolectricTestRunner::class)
 class LicenseEditActivityTest {
     @Before

@@ -25,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import java.math.BigDecimal
 import java.math.RoundingMode
 
-/** Job 15: a point picked by panning the map fills the end in start/end editing. */
+/** A point picked by panning the map fills the end in start/end editing. */
 @RunWith(RobolectricTestRunner::class)
 class MapGetPointActivityTest {
     @Before

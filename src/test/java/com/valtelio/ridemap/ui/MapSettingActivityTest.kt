@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Job 19: map settings are stored, shown again on return, and reset to the readers' defaults. */
+/** Map settings are stored, shown again on return, and reset to the readers' defaults. */
 @RunWith(RobolectricTestRunner::class)
 class MapSettingActivityTest {
     private val prefs by lazy {

@@ -21,7 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 16: guidance on the chosen route, driven by the device's location moved along 北塘高速. */
+/** Guidance on the chosen route, driven by the device's location moved along 北塘高速. */
 @RunWith(RobolectricTestRunner::class)
 class NaviActivityTest {
     private val farEnd = LatLng(30.5281, 120.4504) // 北塘高速许村收费站

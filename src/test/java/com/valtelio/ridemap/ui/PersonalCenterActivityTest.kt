@@ -10,7 +10,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 17: the favourites, settings and offline-map rows open their screens; the gear opens account settings. */
+/** The favourites, settings and offline-map rows open their screens; the gear opens account settings. */
 @RunWith(RobolectricTestRunner::class)
 class PersonalCenterActivityTest {
     @Before

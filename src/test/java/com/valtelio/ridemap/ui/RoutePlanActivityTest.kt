@@ -37,7 +37,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
 
-/** Jobs 5, 11, 12 and 14: route planning from a panel, its list and lines, modes, preferences and waypoints. */
+/** Route planning from a panel, its list and lines, modes, preferences and waypoints. */
 @RunWith(RobolectricTestRunner::class)
 class RoutePlanActivityTest {
     private val prefs get() = TestSupport.app.getSharedPreferences("rideMap_", Context.MODE_PRIVATE)

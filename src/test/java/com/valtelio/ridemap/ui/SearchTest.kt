@@ -35,7 +35,7 @@ import kotlin.math.PI
 import kotlin.math.ln
 import kotlin.math.sin
 
-/** Jobs 6 to 9: search from the home map, the category shortcuts, nearby results, around services. */
+/** Search from the home map, the category shortcuts, nearby results, around services. */
 @RunWith(RobolectricTestRunner::class)
 class SearchTest {
     private val app get() = TestSupport.app

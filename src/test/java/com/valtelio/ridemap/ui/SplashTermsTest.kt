@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** Job 1: the terms dialog on first launch, then the home map. */
+/** The terms dialog on first launch, then the home map. */
 @RunWith(RobolectricTestRunner::class)
 class SplashTermsTest {
     private val app get() = RuntimeEnvironment.getApplication()

@@ -31,7 +31,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 13, the search side: start and end filled in SearchLocationActivity and handed back to route planning. */
+/** The search side: start and end filled in SearchLocationActivity and handed back to route planning. */
 @RunWith(RobolectricTestRunner::class)
 class StartEndEditingTest {
     private val app get() = TestSupport.app

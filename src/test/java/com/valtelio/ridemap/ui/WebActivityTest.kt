@@ -17,7 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 23: the web screen loads its URL; without one, the toast; back goes back within the page first. */
+/** The web screen loads its URL; without one, the toast; back goes back within the page first. */
 @RunWith(RobolectricTestRunner::class)
 class WebActivityTest {
     @Before
